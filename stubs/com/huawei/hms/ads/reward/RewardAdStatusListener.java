@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the HMS ads SDK, which no registry here serves. There is no ad server, so no ad
+ * is ever loaded: isLoaded() is false and a load listener is told that the load failed.
+ */
+package com.huawei.hms.ads.reward;
+
+public class RewardAdStatusListener {
+    public void onRewardAdOpened() {
+    }
+
+    public void onRewardAdFailedToShow(int errorCode) {
+    }
+
+    public void onRewardAdClosed() {
+    }
+
+    public void onRewarded(Reward reward) {
+    }
+}
