@@ -36,6 +36,7 @@ public class SmileRating extends LinearLayout {
             TextView face = new TextView(context);
             face.setText(FACES[i]);
             face.setGravity(Gravity.CENTER);
+            face.setTextColor(Color.BLACK);
             face.setPadding(16, 24, 16, 24);
             face.setOnClickListener(new OnClickListener() {
                 @Override
@@ -54,7 +55,6 @@ public class SmileRating extends LinearLayout {
         for (int i = TERRIBLE; i <= GREAT; i++) {
             TextView face = (TextView) getChildAt(i);
             face.setBackgroundColor(i == selected ? Color.rgb(0xFF, 0xC1, 0x07) : Color.rgb(0xEE, 0xEE, 0xEE));
-            face.setTextColor(Color.BLACK);
         }
         if (smiley >= TERRIBLE && listener != null) {
             listener.onSmileySelected(smiley, reselected);

@@ -16,6 +16,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.PopupMenu;
@@ -71,7 +72,7 @@ public class MainActivityTest {
             assertEquals(activity.mList.get(i).getText(), ((TextView) row.findViewById(R.id.title)).getText().toString());
             assertNotNull(((ImageView) row.findViewById(R.id.mainimage)).getDrawable());
         }
-        assertTrue(((android.widget.FrameLayout) activity.findViewById(R.id.banner_space)).getChildAt(0) instanceof BannerView);
+        assertTrue(((FrameLayout) activity.findViewById(R.id.banner_space)).getChildAt(0) instanceof BannerView);
 
         assertNotNull(activity.getSupportActionBar());
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
