@@ -83,11 +83,6 @@ public class Activity_show_content extends AppCompatActivity {
          pd.show();
         in = getIntent().getExtras();
 
-        for ( ;in==null;)
-        {
-
-        }
-
 
         // The wait dialog is dismissed only on this path, once the extras have filled the views.
         if(in!=null)

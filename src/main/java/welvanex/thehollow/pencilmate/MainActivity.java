@@ -463,7 +463,7 @@ public class MainActivity extends AppCompatActivity {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName())));
+                    Uri.parse("market://details?id=" + this.getPackageName())));
         }
     }
 

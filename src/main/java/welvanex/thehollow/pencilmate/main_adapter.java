@@ -82,7 +82,7 @@ public class main_adapter extends ArrayAdapter {
              }
          });
 
-         // Any binding error is swallowed, and the row is returned with whatever had been set up
+         // Any binding error is logged, and the row is returned with whatever had been set up
          // to that point.
          try {
 
@@ -90,7 +90,7 @@ public class main_adapter extends ArrayAdapter {
 
                  Glide.with(context).load(mlist.get(position).getImageId()).placeholder(R.drawable.loading1).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(img);
              }
-         catch (Exception p){}
+         catch (Exception p){Log.e("getView: ", "binding failed", p);}
 
         return v;
     }
@@ -157,10 +157,11 @@ public class main_adapter extends ArrayAdapter {
         if (mediaPlayer.isPlaying())
         {
         mediaPlayer.stop();
-        }}
+        }
+        mediaPlayer.release();}
         catch (Exception e){}
 
-        // A new player is created on every call. The previous one is only stopped.
+        // A new player is created on every call. The previous one is stopped and released.
         mediaPlayer=MediaPlayer.create(context,mediafile);
         mediaPlayer.start();
     }

@@ -62,7 +62,7 @@ public class splash extends AppCompatActivity {
    } ;
 
         // Offline, a 99999 ms snackbar is shown, and its CLOSE action finishes every activity in
-        // the task. The delayed start is not blocked by this.
+        // the task. The snackbar itself does not block the delayed start.
         if (!isNetworkConnected()) {
             Snackbar.make(findViewById(android.R.id.content),
                     "need connection", 0)
@@ -83,10 +83,11 @@ public class splash extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Only a granted WRITE_EXTERNAL_STORAGE starts the delay. If READ alone is granted,
-        // neither branch runs.
+        // A granted WRITE_EXTERNAL_STORAGE or READ_EXTERNAL_STORAGE starts the delay; newer
+        // platforms never grant WRITE.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
-                PackageManager.PERMISSION_GRANTED) {
+                PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,
+                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
             Log.e("StartApp", "onresum" );
             if(startisdone==false)
@@ -115,6 +116,13 @@ public class splash extends AppCompatActivity {
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Back or a rotation ends this screen, so its pending start of MainActivity is cancelled.
+        th.interrupt();
     }
 
     private boolean isNetworkConnected() {
@@ -173,8 +181,8 @@ public class splash extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1000:
-                // Only grantResults[0], which is WRITE_EXTERNAL_STORAGE, decides whether startup
-                // continues.
+                // Only grantResults[0], which is WRITE_EXTERNAL_STORAGE, starts the delay here. A
+                // READ grant alone starts it in the onResume that follows.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.e("StartApp", "checkpermission" );
                     if(startisdone==false)

@@ -173,6 +173,7 @@ public class MainActivityTest {
         assertTrue(first.isPlaying());
         list.play(sound);
         assertFalse(first.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(main_adapter.mediaPlayer.isPlaying());
 
         adapter.getView(0, null, activity.listView).performClick();

@@ -79,6 +79,12 @@ public class ShowContentTest {
     }
 
     @Test
+    public void openingWithoutExtrasDoesNotFreeze() {
+        Activity_show_content activity = Robolectric.buildActivity(Activity_show_content.class).setup().get();
+        assertEquals("", activity.title.getText().toString());
+    }
+
+    @Test
     public void downloadSavesTheImageToTheGallery() throws Exception {
         Activity_show_content activity = open(base + "/dance.gif");
         ContentResolver resolver = activity.getContentResolver();

@@ -67,6 +67,13 @@ public class SplashTest {
     }
 
     @Test
+    public void readAloneStartsTheDelayedOpenToo() throws Exception {
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(splash.class).setup();
+        assertEquals(MainActivity.class.getName(), startedMain().getComponent().getClassName());
+    }
+
+    @Test
     public void grantingStorageStartsTheDelayedOpen() throws Exception {
         splash activity = Robolectric.buildActivity(splash.class).setup().get();
 

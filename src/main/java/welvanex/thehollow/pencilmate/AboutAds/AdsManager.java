@@ -125,6 +125,9 @@ public class AdsManager {
 
                 @Override
                 public void onRewardAdFailedToShow(int errorCode) {
+                    if (listener != null) {
+                        listener.onDone();
+                    }
                 }
 
                 @Override
