@@ -96,8 +96,7 @@ public class splash extends AppCompatActivity {
             }
             startisdone=true;
         }
-        else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
-                PackageManager.PERMISSION_GRANTED)
+        else
         {
             // Below Android M, permissions are granted at install time, so nothing is requested
             // here.
