@@ -37,14 +37,14 @@ import welvanex.thehollow.pencilmate.AboutAds.AdsManager;
  */
 public class MainActivity extends AppCompatActivity {
     public ListView listView;
-    public Toolbar mytooldbar;
+    public Toolbar mytoolbar;
     public ActionBarDrawerToggle mytoggle;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public ViewFlipper viewFlipper;
     public static Resources resources;
     private book book;
-    public static final String InterstitilId = "YOUR_INTERSTITIAL_ID";
+    public static final String InterstitialId = "YOUR_INTERSTITIAL_ID";
     public static final String VideoRewardId = "YOUR_VIDEO_REWARD_ID";
     public static final String BannerId = "YOUR_BANNER_ID";
     ArrayList<book> mList = new ArrayList<>();
@@ -365,10 +365,10 @@ public class MainActivity extends AppCompatActivity {
 
 
         //Menu Bar
-        mytooldbar = findViewById(R.id.myappbar);
+        mytoolbar = findViewById(R.id.myappbar);
         // This must run before getSupportActionBar() below. Without it the toolbar is not the
         // action bar, and that call has nothing to return.
-        setSupportActionBar(mytooldbar);
+        setSupportActionBar(mytoolbar);
 
         drawerLayout = findViewById(R.id.my_drawer_layout);
 
@@ -408,7 +408,7 @@ public class MainActivity extends AppCompatActivity {
                         // directly.
                         switch (itemId) {
                             case R.id.rate:
-                                rat_dialog();
+                                rate_dialog();
                                 break;
                             case R.id.more_apps:
                                 rate();
@@ -436,7 +436,7 @@ public class MainActivity extends AppCompatActivity {
         // Each drawable id in config.images becomes one page of the flipper, in array order. An
         // empty array leaves the flipper with no children and nothing to show.
         for (int image : config.images) {
-            flliperimage(image);
+            flipperimage(image);
         }
 
         //End flipper image
@@ -468,7 +468,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     //flipper images
-    public void flliperimage(int image) {
+    public void flipperimage(int image) {
         // Each call adds one full-size, center-cropped page to the flipper.
         ImageView imgview = new ImageView(this);
         imgview.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -506,7 +506,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Each call builds a new dialog and replaces the previous reference in d.
      */
-    private void rat_dialog() {
+    private void rate_dialog() {
 
         d = new Dialog(MainActivity.this, R.style.mydialog);
         d.setContentView(R.layout.dialog_rating);

@@ -32,7 +32,7 @@ public class main_adapter extends ArrayAdapter {
     ArrayList<book>mlist=new ArrayList<>();
 
     /**
-     * getView, share, showMenu and start_acitvity use this static field, not the constructor's
+     * getView, share, showMenu and start_activity use this static field, not the constructor's
      * context argument. It must therefore be set before any of them runs.
      */
     public static Context context ;
@@ -43,9 +43,9 @@ public class main_adapter extends ArrayAdapter {
     public static int Position ;
     public static MediaPlayer mediaPlayer;
     AdsManager adsControl ;
-    public  main_adapter(Activity activity, Context context, int resours,ArrayList list) {
+    public  main_adapter(Activity activity, Context context, int resource,ArrayList list) {
 
-        super(context, resours, list);
+        super(context, resource, list);
         this.mlist=list;
 
         adsControl = new AdsManager(activity);
@@ -66,7 +66,7 @@ public class main_adapter extends ArrayAdapter {
 
         final ImageView img=v.findViewById(R.id.mainimage);
 
-        final TextView titel=v.findViewById(R.id.title);
+        final TextView title=v.findViewById(R.id.title);
 
          v.setOnClickListener(new View.OnClickListener() {
              @Override
@@ -86,7 +86,7 @@ public class main_adapter extends ArrayAdapter {
          // to that point.
          try {
 
-             titel.setText(mlist.get(position).getText());
+             title.setText(mlist.get(position).getText());
 
                  Glide.with(context).load(mlist.get(position).getImageId()).placeholder(R.drawable.loading1).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(img);
              }
@@ -108,9 +108,9 @@ public class main_adapter extends ArrayAdapter {
         // from a non-Activity context requires it.
         sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        Intent shareWithCollaboratorIntent = Intent.createChooser(sharingIntent, context.getString(R.string.title_menu_share));
-        shareWithCollaboratorIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(shareWithCollaboratorIntent);
+        Intent chooserIntent = Intent.createChooser(sharingIntent, context.getString(R.string.title_menu_share));
+        chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooserIntent);
     }
 
     public void showMenu(View v)
@@ -136,7 +136,7 @@ public class main_adapter extends ArrayAdapter {
 
                         // getText goes into the "title" extra, and getTitle goes into the "desc"
                         // extra.
-                        start_acitvity(mlist.get(Position).getImageId(),mlist.get(Position).getText(),mlist.get(Position).getTitle());
+                        start_activity(mlist.get(Position).getImageId(),mlist.get(Position).getText(),mlist.get(Position).getTitle());
 
                         return true;
 
@@ -172,10 +172,10 @@ public class main_adapter extends ArrayAdapter {
     }
 
 
-    public void start_acitvity(String iamge , String title, String desc)
+    public void start_activity(String image , String title, String desc)
     {
         final Intent intent= new Intent(context, Activity_show_content.class);
-        intent.putExtra("image",iamge);
+        intent.putExtra("image",image);
         intent.putExtra("title",title);
         intent.putExtra("desc",desc);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -101,7 +101,7 @@ public class splash extends AppCompatActivity {
             // Below Android M, permissions are granted at install time, so nothing is requested
             // here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (NOAskAgainChoose(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && NOAskAgainChoose(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (neverAskAgainChosen(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && neverAskAgainChosen(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     displayNeverAskAgainDialog();
                 } else {
                     // Request code 1000 must match the case in onRequestPermissionsResult.
@@ -130,21 +130,21 @@ public class splash extends AppCompatActivity {
         return cm.getActiveNetworkInfo() != null;
     }
 
-    public static boolean NOAskAgainChoose(Activity activity, String permission) {
+    public static boolean neverAskAgainChosen(Activity activity, String permission) {
         // Compares the stored denial flag with the rationale flag. Before any denial both are
         // false, so the permission is requested. After a plain denial both are true, so it is
         // requested again. After "don't ask again" the pair is true against false, so the settings
         // dialog is shown.
-        return GetRatleDisplay(activity, permission) != activity.shouldShowRequestPermissionRationale(permission);
+        return wasDenied(activity, permission) != activity.shouldShowRequestPermissionRationale(permission);
     }
 
-    public static void SetshowStatus(final Context paramContext, String permission) {
+    public static void setDenied(final Context context, String permission) {
         // Mode 0 is MODE_PRIVATE. commit() writes synchronously.
-        paramContext.getSharedPreferences("GENERIC_PREFERENCES", 0).edit().putBoolean(permission, true).commit();
+        context.getSharedPreferences("GENERIC_PREFERENCES", 0).edit().putBoolean(permission, true).commit();
     }
 
-    public static boolean GetRatleDisplay(final Context paramContext, String permission) {
-        return paramContext.getSharedPreferences("GENERIC_PREFERENCES", 0).getBoolean(permission, false);
+    public static boolean wasDenied(final Context context, String permission) {
+        return context.getSharedPreferences("GENERIC_PREFERENCES", 0).getBoolean(permission, false);
     }
 
     private void displayNeverAskAgainDialog() {
@@ -193,8 +193,8 @@ public class splash extends AppCompatActivity {
                 } else {
                     // Both permissions are flagged as denied so that the next onResume can tell a
                     // "don't ask again" state.
-                    SetshowStatus(splash.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    SetshowStatus(splash.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    setDenied(splash.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    setDenied(splash.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
                 break;
             default:
