@@ -54,11 +54,11 @@ public class Activity_show_content extends AppCompatActivity {
 
         final ProgressDialog pd=new ProgressDialog(this);
 
-        imageView = (ImageView) findViewById(R.id.image_content);
+        imageView = findViewById(R.id.image_content);
 
-         title = (TextView) findViewById(R.id.titlte_content);
-         desc = (TextView) findViewById(R.id.desc_content);
-         download_content = (Button) findViewById(R.id.download_content);
+         title = findViewById(R.id.titlte_content);
+         desc = findViewById(R.id.desc_content);
+         download_content = findViewById(R.id.download_content);
 
          download_content.setOnClickListener(new View.OnClickListener() {
              @Override
@@ -130,13 +130,12 @@ public class Activity_show_content extends AppCompatActivity {
             Log.d(getClass().getSimpleName(), "downloadtest "+in.getString("image"));
             try {
                 // The image is requested for a 100 by 100 target rather than at its full size.
-                Bitmap theBitmap = Glide.
+                return Glide.
                         with(Activity_show_content.this).
                         asBitmap().
                         load(in.getString("image")).
                         into(100, 100).
                         get();
-                return theBitmap;
             }
             catch (Exception e) {
                 Log.d(getClass().getSimpleName(), e.getMessage());

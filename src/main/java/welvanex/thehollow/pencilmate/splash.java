@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -43,8 +42,6 @@ public class splash extends AppCompatActivity {
 
         HwAds.init(splash.this);
         setContentView(R.layout.activity_splash);
-
-        ConstraintLayout sp=(ConstraintLayout) findViewById(R.id.splash);
 
         th=new   Thread()
         {
