@@ -62,7 +62,7 @@ public class splash extends AppCompatActivity {
         // the task. The snackbar itself does not block the delayed start.
         if (!isNetworkConnected()) {
             Snackbar.make(findViewById(android.R.id.content),
-                    "need connection", 0)
+                    "need connection", Snackbar.LENGTH_LONG)
                     .setAction("CLOSE", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -136,12 +136,12 @@ public class splash extends AppCompatActivity {
     }
 
     public static void setDenied(final Context context, String permission) {
-        // Mode 0 is MODE_PRIVATE. commit() writes synchronously.
-        context.getSharedPreferences("GENERIC_PREFERENCES", 0).edit().putBoolean(permission, true).commit();
+        // commit() writes synchronously.
+        context.getSharedPreferences("GENERIC_PREFERENCES", Context.MODE_PRIVATE).edit().putBoolean(permission, true).commit();
     }
 
     public static boolean wasDenied(final Context context, String permission) {
-        return context.getSharedPreferences("GENERIC_PREFERENCES", 0).getBoolean(permission, false);
+        return context.getSharedPreferences("GENERIC_PREFERENCES", Context.MODE_PRIVATE).getBoolean(permission, false);
     }
 
     private void displayNeverAskAgainDialog() {
