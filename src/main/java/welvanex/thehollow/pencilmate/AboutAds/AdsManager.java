@@ -63,7 +63,7 @@ public class AdsManager {
         mAction = action;
         // The dialog is cancelled 2000 ms later no matter what happens to the ad. Handler() binds
         // to the calling thread's Looper, so this must run on a thread that has one.
-        new Handler().postDelayed(runnable, 2000);
+        new Handler().postDelayed(cancelProgress, 2000);
         progressDialog.show();
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show(activity);
@@ -113,7 +113,7 @@ public class AdsManager {
 
 
     public void rewardAdShow(final ActionListener listener) {
-        new Handler().postDelayed(runnable, 2000);
+        new Handler().postDelayed(cancelProgress, 2000);
         progressDialog.show();
         // rewardAd is assigned only through LoadVideoReward or loadRewardAd, so one of them must
         // have run first.
@@ -151,7 +151,7 @@ public class AdsManager {
 
     //-----------------------------------------Methode------------------------------------------
     // Dismisses the progress dialog shown while an ad is about to appear.
-    Runnable runnable = new Runnable() {
+    Runnable cancelProgress = new Runnable() {
         @Override
         public void run() {
             progressDialog.cancel();
