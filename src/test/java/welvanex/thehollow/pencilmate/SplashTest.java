@@ -94,8 +94,8 @@ public class SplashTest {
         splash activity = controller.get();
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
         activity.onRequestPermissionsResult(1000, storage, denied);
-        assertTrue(app.getSharedPreferences("GENERIC_PREFERENCES", 0).getBoolean(WRITE_EXTERNAL_STORAGE, false));
-        assertTrue(app.getSharedPreferences("GENERIC_PREFERENCES", 0).getBoolean(READ_EXTERNAL_STORAGE, false));
+        assertTrue(app.getSharedPreferences("GENERIC_PREFERENCES", Context.MODE_PRIVATE).getBoolean(WRITE_EXTERNAL_STORAGE, false));
+        assertTrue(app.getSharedPreferences("GENERIC_PREFERENCES", Context.MODE_PRIVATE).getBoolean(READ_EXTERNAL_STORAGE, false));
 
         // A plain denial: Android still shows the rationale, so the app asks again.
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
